@@ -92,8 +92,7 @@ public class calcbigint extends JFrame implements ActionListener {
    }
    if (e.getSource()==factorisation) {
 	int puiss2=0; 
-	// If the text does not parse, n1 keeps the value from the last successful parse.
-	try { n1=new BigInteger(tn1.getText()); } catch (NumberFormatException nfe) {}
+	try { n1=new BigInteger(tn1.getText()); } catch (NumberFormatException nfe) { tanr.setText("erreur : n1 invalide"); return; }
 	tanr.setText((n1.compareTo(zero)<0)?"-":"");
 	n1=n1.abs();
 	if (n1.compareTo(zero)==0) { tanr.append("0"); return; }
@@ -131,14 +130,14 @@ public class calcbigint extends JFrame implements ActionListener {
    else if (e.getSource()==pp) {
 		// isProbablePrime returns true for any certainty <= 0.
 		int N=1; // Nb tests primalite si n2 illegal
-		try { n1=new BigInteger(tn1.getText()); } catch(NumberFormatException e1) {}
+		try { n1=new BigInteger(tn1.getText()); } catch(NumberFormatException e1) { tanr.setText("erreur : n1 invalide"); return; }
 		try { N=Integer.parseInt(tn2.getText()); } catch(NumberFormatException e1) {}
 		tanr.setText(n1+(n1.isProbablePrime(N)?" probablement":" non")+" premier");
 		return;
    } else {
-	try { n1=new BigInteger(tn1.getText()); } catch(NumberFormatException nfe) {}
-	try { n2=new BigInteger(tn2.getText()); } catch(NumberFormatException nfe) {}
-	try { n3=new BigInteger(tn3.getText()); } catch(NumberFormatException nfe) {}
+	try { n1=new BigInteger(tn1.getText()); } catch(NumberFormatException nfe) { tanr.setText("erreur : n1 invalide"); return; }
+	try { n2=new BigInteger(tn2.getText()); } catch(NumberFormatException nfe) { if (e.getSource()!=factorielle) { tanr.setText("erreur : n2 invalide"); return; } }
+	try { n3=new BigInteger(tn3.getText()); } catch(NumberFormatException nfe) { if (e.getSource()==pmod) { tanr.setText("erreur : n3 invalide"); return; } }
 	if (e.getSource()==plus) nr=n1.add(n2);
 	else if (e.getSource()==moins) nr=n1.subtract(n2);
 	else if (e.getSource()==fois) nr=n1.multiply(n2);

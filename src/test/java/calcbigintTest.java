@@ -71,6 +71,7 @@ public class calcbigintTest {
 	@Test public void probablementPremier() {
 		assertEquals("104729 probablement premier", calcule("104729", "50", "", c.pp));
 		assertEquals("104730 non premier", calcule("104730", "50", "", c.pp));
+		assertEquals("erreur : n1 invalide", calcule("abc", "50", "", c.pp));
 	}
 
 	@Test public void factorisation() {
@@ -78,6 +79,7 @@ public class calcbigintTest {
 		assertEquals("7x11x13", calcule("1001", "", "", c.factorisation));
 		assertEquals("-2 ^ 2 x 3", calcule("-12", "", "", c.factorisation));
 		assertEquals("0", calcule("0", "", "", c.factorisation));
+		assertEquals("erreur : n1 invalide", calcule("abc", "", "", c.factorisation));
 	}
 
 	@Test public void factorielle() {
@@ -106,8 +108,10 @@ public class calcbigintTest {
 		assertEquals("Impossible : n1 et n2 non premiers entre eux", calcule("2", "4", "", c.invmod));
 	}
 
-	@Test public void champIllisibleGardeLaDerniereValeur() {
+	@Test public void champInvalideDonneUneErreur() {
+		assertEquals("erreur : n1 invalide", calcule("", "3", "", c.plus));
 		assertEquals("5", calcule("2", "3", "", c.plus));
-		assertEquals("6", calcule("2", "abc", "", c.fois));
+		assertEquals("erreur : n2 invalide", calcule("2", "abc", "", c.fois));
+		assertEquals("erreur : n3 invalide", calcule("4", "13", "", c.pmod));
 	}
 }
