@@ -145,7 +145,7 @@ public class calcbigint extends JFrame implements ActionListener {
 		catch (ArithmeticException ae) { ok=false; tanr.setText(err0); }
 	else if (e.getSource()==reste) try { nr=n1.remainder(n2); }
 		catch (ArithmeticException ae) { ok=false; tanr.setText(err0); }
-	else if (e.getSource()==puissance) if (n2.compareTo(maxint)<=0) try { nr=n1.pow(n2.intValue()); }
+	else if (e.getSource()==puissance) if (n2.compareTo(maxint)<=0) try { nr=n1.pow(n2.intValueExact()); }
 		catch (ArithmeticException ae) { ok=false; tanr.setText("n2 négatif"); }
 	else { nr=un; ok=false; tanr.setText("attention n2 > "+Long.toString(Integer.MAX_VALUE)); }
 	else if (e.getSource()==pgcd) nr=n1.gcd(n2);

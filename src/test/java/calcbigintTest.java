@@ -53,6 +53,7 @@ public class calcbigintTest {
 	@Test public void puissance() {
 		assertEquals("1267650600228229401496703205376", calcule("2", "100", "", c.puissance));
 		assertEquals("n2 négatif", calcule("2", "-1", "", c.puissance));
+		assertEquals("n2 négatif", calcule("2", "-4294967294", "", c.puissance));
 		assertEquals("attention n2 > 2147483647", calcule("2", "3000000000", "", c.puissance));
 	}
 
