@@ -179,8 +179,7 @@ public class calcbigint extends JFrame implements ActionListener {
  }
  public static void main(String arg[]) {
   calcbigint lCalculatrice=new calcbigint("calcbigint");
-  // 3 is the value of JFrame.EXIT_ON_CLOSE.
-  lCalculatrice.setDefaultCloseOperation(3);
+  lCalculatrice.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
   lCalculatrice.setSize(500,500);
   lCalculatrice.setVisible(true);
  }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class calcbigintTest {
 		assertEquals("calcbigint", f.getTitle());
 		assertEquals(500, f.getWidth());
 		assertEquals(500, f.getHeight());
-		assertEquals(3, f.getDefaultCloseOperation());
+		assertEquals(JFrame.EXIT_ON_CLOSE, f.getDefaultCloseOperation());
 	}
 
 	@Test public void razVide() {
