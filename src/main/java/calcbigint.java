@@ -18,7 +18,7 @@ public class calcbigint extends JFrame implements ActionListener {
 	JTextField tn1=new JTextField(30),
 			tn2=new JTextField(30),
 			tn3=new JTextField(30);
-	TextArea tanr=new TextArea("",5,50,1);
+	TextArea tanr=new TextArea("",5,50,TextArea.SCROLLBARS_VERTICAL_ONLY);
 	BigInteger n1,n2,n3,nr,zero,un,deux,trois,maxint;
 	JButton raz=new JButton("Raz"),
 			plus=new JButton("+"),
